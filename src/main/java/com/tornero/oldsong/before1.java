@@ -84,6 +84,12 @@ public class before1 extends AppCompatActivity implements NegativeReviewListener
                 .showAfter(4);
 
         LinearLayout next = findViewById(R.id.next);
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NextActivity();
+            }
+        });
 
         LinearLayout privacy = findViewById(R.id.privacy);
         privacy.setOnClickListener(new View.OnClickListener() {

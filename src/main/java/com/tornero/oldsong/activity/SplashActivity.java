@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tornero.oldsong.Activity1;
+import com.tornero.oldsong.before1;
 import com.tornero.oldsong.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -139,7 +139,7 @@ public class SplashActivity extends AppCompatActivity{
 
                     // This runs for every snapshot of the API node, not only the first one.
                     // SplashActivity is never finished, so it stays on the back stack.
-                    Intent intent = new Intent(getApplicationContext(), Activity1.class);
+                    Intent intent = new Intent(getApplicationContext(), before1.class);
                     startActivity(intent);
 
                 }
