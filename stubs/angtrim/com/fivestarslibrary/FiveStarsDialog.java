@@ -1,6 +1,4 @@
-// Stand-in for the five-stars rating dialog library, not served here, written from before1's calls. From the
-// n-th call of showAfter(n) on it asks for a rating; one at or under the upper bound goes to the
-// NegativeReviewListener, a higher one opens the store page, every one goes to the ReviewListener.
+// Stand-in for the five-stars rating dialog library (not served here), written from before1's calls.
 package angtrim.com.fivestarslibrary;
 
 import android.app.AlertDialog;

@@ -1,5 +1,4 @@
-// Stand-in for Facebook Audience Network's banner (an ad service, not served here): an empty view for its
-// placement that sits where the banner goes; loading it brings no ad.
+// Stand-in for Facebook Audience Network's banner (an ad service, not served here): an empty view.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -18,5 +17,8 @@ public class AdView extends View {
     }
 
     public void loadAd() {
+    }
+
+    public void destroy() {
     }
 }

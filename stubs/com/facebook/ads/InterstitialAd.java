@@ -1,5 +1,4 @@
-// Stand-in for Facebook Audience Network's interstitial (an ad service, not served here): it answers as a
-// service with no ad to give, with onError(NO_FILL) posted on the main looper.
+// Stand-in for Facebook Audience Network's interstitial (an ad service, not served here): never an ad.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -18,7 +18,6 @@ public class DataSnapshot {
         return new DataSnapshot(node);
     }
 
-    /** The node's value: a Map for a node with children, null for a missing one. */
     public Object getValue() {
         return value;
     }

@@ -23,14 +23,18 @@ public class DatabaseReference {
         return new DatabaseReference(database, childPath);
     }
 
-    /** The listener gets its node's snapshot now and again after each change at or under the node. */
+    /** The node's snapshot now and after each change at or under it. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.listeners.put(listener, path);
         database.post(listener, path);
         return listener;
     }
 
-    /** Writes value here (null deletes it); listeners whose node it changes get an event. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.listeners.remove(listener);
+    }
+
+    /** Writes value here (null deletes); listeners whose node it changes get an event. */
     public void setValue(Object value) {
         Map<ValueEventListener, Object> before = new HashMap<>();
         database.listeners.forEach((listener, node) -> before.put(listener, database.get(node)));

@@ -1,6 +1,5 @@
-// Stand-in for the Firebase Realtime Database client, not served here: an in-memory tree of maps and values,
-// loaded at first use from the JSON file named by the system property firebase.data. If that file can't be
-// read, every listener is cancelled, as when the server refuses a read.
+// Stand-in for the Firebase Realtime Database client (not served here): an in-memory tree read from the JSON
+// file that the system property firebase.data names; a file it can't read cancels every read.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -55,7 +54,7 @@ public class FirebaseDatabase {
         return new DataSnapshot(data).child(String.join("/", path)).getValue();
     }
 
-    /** A copy of node with value at path (null removes it, and a node left empty). */
+    /** A copy of node with value at path; null removes it. */
     Object put(Object node, List<String> path, int depth, Object value) {
         if (depth == path.size()) {
             return value;
@@ -70,7 +69,7 @@ public class FirebaseDatabase {
         return map.isEmpty() ? null : map;
     }
 
-    /** Posts on the main looper the snapshot of the listener's node as it is now, or the read error. */
+    /** Posts on the main looper the node's snapshot as it is now, or the read error. */
     void post(ValueEventListener listener, List<String> path) {
         DataSnapshot snapshot = new DataSnapshot(get(path));
         new Handler(Looper.getMainLooper()).post(() -> {

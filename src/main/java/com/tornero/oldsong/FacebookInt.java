@@ -9,10 +9,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.tornero.oldsong.activity.SplashActivity;
 
-/**
- * Loads the Facebook interstitial for the cached fbI placement and shows it once loaded. Like
- * before1.admobInt(), the loading dialog cannot be cancelled and stays up until the ad loads or fails.
- */
+/** Like before1.admobInt(), for the Facebook interstitial of the cached fbI placement. */
 public class FacebookInt {
     private final InterstitialAd interstitialAd;
 

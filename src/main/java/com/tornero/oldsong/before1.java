@@ -24,9 +24,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class before1 extends AppCompatActivity implements NegativeReviewListener, ReviewListener {
     /**
-     * These statics are read once, when the class first loads, from SplashActivity's preferences.
-     * So the class must not load before the first config snapshot has arrived, and later config
-     * changes are not seen here.
+     * These statics are read once, when the class first loads, from SplashActivity's preferences,
+     * so later config changes are not seen here.
      */
     private static String appLink = SplashActivity.getappLink();
     private static String Banner1 = SplashActivity.getBanner1();
@@ -187,6 +186,17 @@ public class before1 extends AppCompatActivity implements NegativeReviewListener
             });
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     public void getLoading() {
         dialog.show();
     }

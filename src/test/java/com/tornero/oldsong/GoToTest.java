@@ -2,6 +2,7 @@ package com.tornero.oldsong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** before1 and go_to with appLink another page than this app's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +37,7 @@ public class GoToTest {
     }
 
     @Test
-    public void privacyOpensGoToThatShowsDescriptionAndOpensLink() {
+    public void privacyOpensGoToThatShowsDescriptionAndOpensLinkOrSaysNoAppCan() {
         screen.findViewById(R.id.privacy).performClick();
         Intent intent = AppStart.next(screen);
         assertEquals(go_to.class.getName(), intent.getComponent().getClassName());
@@ -44,5 +47,8 @@ public class GoToTest {
         Intent view = AppStart.next(goTo);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(LINK, view.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        goTo.findViewById(R.id.requestPurchaseMonthly).performClick();
+        assertEquals(goTo.getString(R.string.no_app_for_link), ShadowToast.getTextOfLatestToast());
     }
 }

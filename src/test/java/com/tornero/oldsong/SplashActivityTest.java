@@ -2,6 +2,7 @@ package com.tornero.oldsong;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.tornero.oldsong.activity.SplashActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -58,14 +60,25 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void apiNodeCachesKeyAndRecordsPackageOnlyFromMidnightTo0030() {
-        SplashActivity splash = AppStart.splash();
-        DatabaseReference recorded = AppStart.database("API/ytb/" + splash.getString(R.string.database));
+    public void apiNodeCachesKeyAndRecordsPackageOnlyFromMidnightTo0030AndStartsBefore1Once() {
+        SplashActivity noon = AppStart.splash();
+        DatabaseReference recorded = AppStart.database("API/ytb/" + noon.getString(R.string.database));
         assertNull(AppStart.read(recorded));
         localTime(0, 15);
         AppStart.database("API/ytb/GOOGLE_YOUTUBE_API_KEY").setValue("new-key");
-        shadowOf(getMainLooper()).idle();
+        SplashActivity midnight = AppStart.splash();
         assertEquals("new-key", SplashActivity.getGOOGLE_YOUTUBE_API_KEY());
-        assertEquals(splash.getPackageName(), AppStart.read(recorded));
+        assertEquals(noon.getPackageName(), AppStart.read(recorded));
+        assertNotNull(AppStart.next(noon));
+        assertNotNull(AppStart.next(midnight));
+        assertNull(AppStart.next(midnight));
+    }
+
+    @Test
+    public void destroyedSplashStopsListening() {
+        Robolectric.buildActivity(SplashActivity.class).setup().destroy();
+        AppStart.config("IDS/adMode").setValue("1");
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's start (mvn -q test -Dtest=StartApp): prints each screen it reaches, with its texts and toasts. */
+/** The app's start (see README): prints each screen it reaches, with its texts and toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' banner (an ad service, not served here): an empty view for its ad unit that
-// sits where the banner goes; loading it brings no ad.
+// Stand-in for Google Mobile Ads' banner (an ad service, not served here): an empty view.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,5 +23,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+    }
+
+    public void destroy() {
     }
 }

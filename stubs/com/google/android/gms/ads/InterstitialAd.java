@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' interstitial (an ad service, not served here): it answers as a service with
-// no ad to give, with onAdFailedToLoad(ERROR_CODE_NO_FILL) posted on the main looper.
+// Stand-in for Google Mobile Ads' interstitial (an ad service, not served here): never an ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;

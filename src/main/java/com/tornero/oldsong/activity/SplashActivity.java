@@ -34,13 +34,15 @@ public class SplashActivity extends AppCompatActivity{
     private static String appLink;
     private static String adMode, BannerID, InterID, fbB, fbI, Banner1, Banner2, Banner3, Inter1, Inter2, Inter3;
     private static String GOOGLE_YOUTUBE_API_KEY, CHANNEL_ID, Description, playListId;
-    /**
-     * This is assigned only inside onDataChange, and every getter dereferences it. So getters are
-     * only usable after the first config snapshot has been delivered in this process.
-     */
+    /** Opened by App, so a screen restored without this one reads the stored config. */
     private static SharedPreferences mSharedPref;
     FirebaseDatabase database;
     DatabaseReference databaseReference, databaseReference3;
+    ValueEventListener configListener, apiListener;
+
+    public static void openConfig(Context context) {
+        mSharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,8 +59,8 @@ public class SplashActivity extends AppCompatActivity{
             databaseReference = database.getReference().child(getString(R.string.database));
             databaseReference3 = database.getReference().child("API");
             // addValueEventListener stays attached, so this runs again on every change to the node
-            // and rewrites all stored values each time.
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            // and rewrites all stored values each time, until this screen is destroyed.
+            configListener = databaseReference.addValueEventListener(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
@@ -117,9 +119,11 @@ public class SplashActivity extends AppCompatActivity{
             });
             // Only this listener navigates onward; nothing here waits for the config listener
             // above to have run.
-            databaseReference3.addValueEventListener(new ValueEventListener() {
+            apiListener = databaseReference3.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
+                    // Only the first snapshot navigates.
+                    databaseReference3.removeEventListener(this);
                     mSharedPref = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = mSharedPref.edit();
                     GOOGLE_YOUTUBE_API_KEY = snapshot.child("ytb").child("GOOGLE_YOUTUBE_API_KEY").getValue().toString();
@@ -137,7 +141,6 @@ public class SplashActivity extends AppCompatActivity{
                     editor.putString("GOOGLE_YOUTUBE_API_KEY", GOOGLE_YOUTUBE_API_KEY);
                     editor.apply();
 
-                    // This runs for every snapshot of the API node, not only the first one.
                     // SplashActivity is never finished, so it stays on the back stack.
                     Intent intent = new Intent(getApplicationContext(), before1.class);
                     startActivity(intent);
@@ -157,6 +160,15 @@ public class SplashActivity extends AppCompatActivity{
             progressBar.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (database != null) {
+            databaseReference.removeEventListener(configListener);
+            databaseReference3.removeEventListener(apiListener);
+        }
     }
 
     protected boolean isOnline() {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -53,7 +54,7 @@ public class go_to extends AppCompatActivity {
             Uri goUri = Uri.parse(appLink);
             startActivity(new Intent(Intent.ACTION_VIEW, goUri));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
+            Toast.makeText(this, R.string.no_app_for_link, Toast.LENGTH_LONG).show();
         }
     }
 }
