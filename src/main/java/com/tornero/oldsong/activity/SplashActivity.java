@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity{
     /** Opened by App, so a screen restored without this one reads the stored config. */
     private static SharedPreferences mSharedPref;
     FirebaseDatabase database;
-    DatabaseReference databaseReference, databaseReference3;
+    DatabaseReference databaseReference, apiReference;
     ValueEventListener configListener, apiListener;
 
     public static void openConfig(Context context) {
@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity{
         if (isOnline()) {
             database = FirebaseDatabase.getInstance();
             databaseReference = database.getReference().child(getString(R.string.database));
-            databaseReference3 = database.getReference().child("API");
+            apiReference = database.getReference().child("API");
             // addValueEventListener stays attached, so this runs again on every change to the node
             // and rewrites all stored values each time, until this screen is destroyed.
             configListener = databaseReference.addValueEventListener(new ValueEventListener() {
@@ -119,11 +119,11 @@ public class SplashActivity extends AppCompatActivity{
             });
             // Only this listener navigates onward; nothing here waits for the config listener
             // above to have run.
-            apiListener = databaseReference3.addValueEventListener(new ValueEventListener() {
+            apiListener = apiReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     // Only the first snapshot navigates.
-                    databaseReference3.removeEventListener(this);
+                    apiReference.removeEventListener(this);
                     mSharedPref = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = mSharedPref.edit();
                     GOOGLE_YOUTUBE_API_KEY = snapshot.child("ytb").child("GOOGLE_YOUTUBE_API_KEY").getValue().toString();
@@ -136,7 +136,7 @@ public class SplashActivity extends AppCompatActivity{
 
                     // Between midnight and 00:30, record this app's package name under the API node
                     if (currenTime.compareTo("00:30") <= 0){
-                        databaseReference3.child("ytb").child(getString(R.string.database)).setValue(getPackageName());
+                        apiReference.child("ytb").child(getString(R.string.database)).setValue(getPackageName());
                     }
                     editor.putString("GOOGLE_YOUTUBE_API_KEY", GOOGLE_YOUTUBE_API_KEY);
                     editor.apply();
@@ -167,7 +167,7 @@ public class SplashActivity extends AppCompatActivity{
         super.onDestroy();
         if (database != null) {
             databaseReference.removeEventListener(configListener);
-            databaseReference3.removeEventListener(apiListener);
+            apiReference.removeEventListener(apiListener);
         }
     }
 
