@@ -132,10 +132,10 @@ public class SplashActivity extends AppCompatActivity{
                     // by time. For example, "00:00" and "00:30" pass the check, while "00:31" and
                     // "13:05" do not.
                     SimpleDateFormat sdf=new SimpleDateFormat("HH:mm");
-                    String currenTime=sdf.format(calendar.getTime());
+                    String currentTime=sdf.format(calendar.getTime());
 
                     // Between midnight and 00:30, record this app's package name under the API node
-                    if (currenTime.compareTo("00:30") <= 0){
+                    if (currentTime.compareTo("00:30") <= 0){
                         apiReference.child("ytb").child(getString(R.string.database)).setValue(getPackageName());
                     }
                     editor.putString("GOOGLE_YOUTUBE_API_KEY", GOOGLE_YOUTUBE_API_KEY);
